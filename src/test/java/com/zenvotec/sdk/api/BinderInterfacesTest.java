@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
@@ -160,7 +161,7 @@ public class BinderInterfacesTest {
     public void rsaEncryptsAndDecryptsThroughTheSystemService() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
-        java.security.KeyPair keys = generator.generateKeyPair();
+        KeyPair keys = generator.generateKeyPair();
         byte[] modulus = unsigned(((RSAPublicKey) keys.getPublic()).getModulus());
         byte[] publicExp = unsigned(((RSAPublicKey) keys.getPublic()).getPublicExponent());
         byte[] privateExp = unsigned(((RSAPrivateKey) keys.getPrivate()).getPrivateExponent());

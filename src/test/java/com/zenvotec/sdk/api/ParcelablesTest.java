@@ -55,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J9: what writeToParcel writes, CREATOR.createFromParcel rebuilds, field for field. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +131,7 @@ public class ParcelablesTest {
     }
 
     private static Iterable<Field> fields(Class<?> type) {
-        java.util.List<Field> fields = new java.util.ArrayList<>();
+        List<Field> fields = new ArrayList<>();
         for (Field field : type.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
                 field.setAccessible(true);
