@@ -63,18 +63,15 @@ public class KcvInfoParam implements Parcelable {
             bout.write(HexUtil.int2bytes(checkMode, false));
             Log.e(TAG, "parse: "+checkMode);
             Log.e(TAG, "checkBuf: "+ DataConversionUtils.showResult16Str(checkBuf));
-            // For a 128-byte buffer, toHexString gives "80", parseInt reads 80, and "%02d" keeps
-            // "80".
+            // For a 128-byte buffer, toHexString gives "80" and "%02x" gives "80".
             String kcvLen = Integer.toHexString(checkBuf.length);
             Log.e(TAG, "setPOSWriteWK: kcvLen--->" + kcvLen);
-            // Length prefix: the hex digits of the length are re-read as decimal and padded to two digits
-            String formattedString = String.format("%02d", Integer.parseInt(kcvLen));
+            // Length prefix: the length as hex digits, padded to two digits
+            String formattedString = String.format("%02x", checkBuf.length);
             byte[] checkBytesLen = DataConversionUtils.hexString2ByteArray(formattedString);
-            // The prefixed array replaces checkBuf, so getCheckBuf() and any later packet() call
-            // see the prefix.
-            checkBuf = mergeByteArrays(checkBytesLen,checkBuf);
-            Log.e(TAG, "checkBuf: "+DataConversionUtils.showResult16Str(checkBuf));
-            bout.write(checkBuf);
+            byte[] prefixedBuf = mergeByteArrays(checkBytesLen,checkBuf);
+            Log.e(TAG, "checkBuf: "+DataConversionUtils.showResult16Str(prefixedBuf));
+            bout.write(prefixedBuf);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -58,6 +58,9 @@ public class PinpadRecordsTest {
         assertArrayEquals(new byte[]{1, 0, 0, 0, (byte) 0x80}, Arrays.copyOfRange(data, 0, 5));
         assertArrayEquals(buffer, Arrays.copyOfRange(data, 5, 133));
 
+        kcv.setCheckBuf(new byte[10]);
+        assertArrayEquals(new byte[]{1, 0, 0, 0, 0x0A}, Arrays.copyOfRange(kcv.packet(), 0, 5));
+
         byte[] request = new byte[132];
         request[0] = 2;
         System.arraycopy(buffer, 0, request, 4, 128);
