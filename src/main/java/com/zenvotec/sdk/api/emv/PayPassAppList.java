@@ -75,7 +75,7 @@ public class PayPassAppList implements Parcelable {
         tacOnline = HexUtil.subByteArray(result, 58, 64);
         tacDefault = HexUtil.subByteArray(result, 64, 70);
         uDOL = HexUtil.subByteArray(result, 70, 198);
-        reserved = HexUtil.subByteArray(result, 198, 326);
+        reserved = HexUtil.subByteArray(result, 198, TOTAL_SIZE);
     }
 
     /**

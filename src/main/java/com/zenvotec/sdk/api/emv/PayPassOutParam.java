@@ -73,7 +73,7 @@ public class PayPassOutParam implements Parcelable {
         // Everything after byte 152 becomes tornRecord. With exactly 152 bytes, tornRecord keeps
         // whatever value it had before.
         if (param.length > TOTAL_SIZE) {
-            tornRecord = HexUtil.subByteArray(param, 152, param.length);
+            tornRecord = HexUtil.subByteArray(param, TOTAL_SIZE, param.length);
         }
     }
 

@@ -80,7 +80,7 @@ public class PayPassTermParam implements Parcelable {
         balanceBG = HexUtil.subByteArray(data, 49, 55);
         balanceAG = HexUtil.subByteArray(data, 55, 61);
         // Offsets 61 to 165 hold the 104 reserved bytes and end exactly at TOTAL_SIZE.
-        reserved = HexUtil.subByteArray(data, 61, 165);
+        reserved = HexUtil.subByteArray(data, 61, TOTAL_SIZE);
     }
 
     /**

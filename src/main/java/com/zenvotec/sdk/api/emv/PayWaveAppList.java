@@ -79,7 +79,7 @@ public class PayWaveAppList implements Parcelable {
         // 174.
         this.reserved = HexUtil.subByteArray(data, 41, 169);
         this.clAppNotAllowed = data[169];
-        this.ttq = HexUtil.subByteArray(data, 170, 174);
+        this.ttq = HexUtil.subByteArray(data, 170, TOTAL_SIZE);
     }
 
     public byte[] packet() {

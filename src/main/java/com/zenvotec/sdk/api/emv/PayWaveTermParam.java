@@ -108,7 +108,7 @@ public class PayWaveTermParam implements Parcelable {
         caAuc = params[54];
         cbAuc = params[55];
         // The 126 reserved bytes, 56 to 182, end exactly at TOTAL_SIZE.
-        reserved = HexUtil.subByteArray(params, 56, 182);
+        reserved = HexUtil.subByteArray(params, 56, TOTAL_SIZE);
     }
 
     /**

@@ -67,7 +67,7 @@ public class QpbocAppList implements Parcelable {
         // The 128 reserved bytes sit between the limits and clAppNotAllowed, so ttq starts at 167.
         reserved = HexUtil.subByteArray(qpbocApp, 38, 166);
         clAppNotAllowed = qpbocApp[166];
-        ttq = HexUtil.subByteArray(qpbocApp, 167, 171);
+        ttq = HexUtil.subByteArray(qpbocApp, 167, TOTAL_SIZE);
     }
 
     /**
