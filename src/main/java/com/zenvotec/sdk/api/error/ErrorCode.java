@@ -289,16 +289,16 @@ public class ErrorCode {
     //region 自主 package is null
     public static final int INTER_INTERFACEAID_PACKAGENAMEISNULL_ERROR = -1001861180;
     /**
-     * This is a String, not an int. Joining -1001861180 with "" and "01" gives the text
+     * This is a String, not an int. Joining -1001861180 with "01" gives the text
      * "-100186118001", which has twelve digits and is beyond int range. Compare it as text, or
      * parse it as a long.
      */
-    public static final String INTER_INTERFACE_QUERY_AID_PACKAGENAMEISNULL_ERROR = INTER_INTERFACEAID_PACKAGENAMEISNULL_ERROR + "" + "01";
+    public static final String INTER_INTERFACE_QUERY_AID_PACKAGENAMEISNULL_ERROR = INTER_INTERFACEAID_PACKAGENAMEISNULL_ERROR + "01";
     public static final int INTER_INTERFACE_CAPK_PACKAGENAMEISNULL_ERROR = -1001861181;
     /**
      * Same rule: -1001861181 followed by "01" gives "-100186118101".
      */
-    public static final String INTER_INTERFACE_QUERY_CAPK_PACKAGENAMEISNULL_ERROR = INTER_INTERFACE_CAPK_PACKAGENAMEISNULL_ERROR + "" + "01";
+    public static final String INTER_INTERFACE_QUERY_CAPK_PACKAGENAMEISNULL_ERROR = INTER_INTERFACE_CAPK_PACKAGENAMEISNULL_ERROR + "01";
     //endregion
     //endregion
 

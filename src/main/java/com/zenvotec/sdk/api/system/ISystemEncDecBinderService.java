@@ -115,7 +115,7 @@ public interface ISystemEncDecBinderService extends IInterface {
 
                     _reply.readException();
                     if (0 != _reply.readInt()) {
-                        _result = (EncDecResult) EncDecResult.CREATOR.createFromParcel(_reply);
+                        _result = EncDecResult.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
