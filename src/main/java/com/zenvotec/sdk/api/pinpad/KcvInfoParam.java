@@ -29,7 +29,7 @@ public class KcvInfoParam implements Parcelable {
      * TOTAL_SIZE are not read.
      */
     public void parse(byte[] param) {
-        Log.e(TAG, "setPOSWriteWK: param--->" + DataConversionUtils.showResult16Str(param));
+        Log.e(TAG, "parse: param--->" + DataConversionUtils.showResult16Str(param));
         if (param == null || param.length < TOTAL_SIZE) {
             return;
         }
@@ -61,11 +61,11 @@ public class KcvInfoParam implements Parcelable {
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         try {
             bout.write(HexUtil.int2bytes(checkMode, false));
-            Log.e(TAG, "parse: "+checkMode);
+            Log.e(TAG, "packet: checkMode--->" + checkMode);
             Log.e(TAG, "checkBuf: "+ DataConversionUtils.showResult16Str(checkBuf));
             // For a 128-byte buffer, toHexString gives "80" and "%02x" gives "80".
             String kcvLen = Integer.toHexString(checkBuf.length);
-            Log.e(TAG, "setPOSWriteWK: kcvLen--->" + kcvLen);
+            Log.e(TAG, "packet: kcvLen--->" + kcvLen);
             // Length prefix: the length as hex digits, padded to two digits
             String formattedString = String.format("%02x", checkBuf.length);
             byte[] checkBytesLen = DataConversionUtils.hexString2ByteArray(formattedString);
