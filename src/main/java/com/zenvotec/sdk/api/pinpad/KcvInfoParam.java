@@ -70,7 +70,7 @@ public class KcvInfoParam implements Parcelable {
             String formattedString = String.format("%02x", checkBuf.length);
             byte[] checkBytesLen = DataConversionUtils.hexString2ByteArray(formattedString);
             byte[] prefixedBuf = mergeByteArrays(checkBytesLen,checkBuf);
-            Log.e(TAG, "checkBuf: "+DataConversionUtils.showResult16Str(prefixedBuf));
+            Log.e(TAG, "packet: prefixedBuf--->" + DataConversionUtils.showResult16Str(prefixedBuf));
             bout.write(prefixedBuf);
         } catch (IOException e) {
             e.printStackTrace();
